@@ -10,6 +10,8 @@
 package com.solvaza.plugin;
 
 import com.solvaza.plugin.commands.DebugModCommand;
+import com.solvaza.plugin.commands.GetTimeCommand;
+import com.solvaza.plugin.commands.SetDurabilityCommand;
 import com.solvaza.plugin.commands.variousnotificationcommands.VariousNotificationCommand;
 import com.solvaza.plugin.components.AlreadyOpenChestMarkerComponent;
 import com.solvaza.plugin.ecs.SalvagerInteractionSystem;
@@ -57,6 +59,8 @@ public class VariousNotificationPlugin extends JavaPlugin
         // "debugvn" reads or sets the debug flag; "vn" is the collection holding the notifier
         // subcommands.
         getCommandRegistry().registerCommand(new DebugModCommand("debugvn", "debug mod"));
+        getCommandRegistry().registerCommand(new SetDurabilityCommand("setdurability", "set the held item's durability"));
+        getCommandRegistry().registerCommand(new GetTimeCommand("gettime", "show the in-game time", false));
         getCommandRegistry().registerCommand(new VariousNotificationCommand("vn", "command's mod"));
 
         // register systems

@@ -13,8 +13,7 @@ import standin.StandInServer;
 
 /**
  * Starts the stand-in server on a folder and loads the plugin through its manifest, as the server
- * loads a mods-folder jar; console lines run through it and what they print comes back, without
- * ANSI colours.
+ * loads a mods-folder jar; console lines run through it and what they print comes back.
  */
 final class StandIn {
     final Path folder;
@@ -36,6 +35,11 @@ final class StandIn {
     }
 
     String run(String... lines) throws Exception {
+        return runRaw(lines).replaceAll("\u001b\\[[0-9;]*m", "");
+    }
+
+    /** With the ANSI colours. */
+    String runRaw(String... lines) throws Exception {
         return capture(() -> {
             for (String line : lines) server.run(line);
         });
@@ -54,6 +58,6 @@ final class StandIn {
         } finally {
             System.setOut(original);
         }
-        return bytes.toString(StandardCharsets.UTF_8).replaceAll("\u001b\\[[0-9;]*m", "");
+        return bytes.toString(StandardCharsets.UTF_8);
     }
 }

@@ -24,12 +24,11 @@ public class SetRGBColorNotifierCommand extends AbstractCommand {
 
     /**
      * Field initializers run in declaration order, so red is registered before green and blue.
-     * Each channel is bounded by insideRange(0, 256), and Validators decides whether each bound is
-     * inclusive.
+     * Each channel is bounded by insideRange(0, 255), both ends included.
      */
-    private final RequiredArg<Integer> redArg = this.withRequiredArg("red", "Red", ArgTypes.INTEGER).addValidator(Validators.insideRange(0, 256)).addValidator(Validators.nonNull());
-    private final RequiredArg<Integer> greenArg = this.withRequiredArg("green", "Green", ArgTypes.INTEGER).addValidator(Validators.insideRange(0, 256)).addValidator(Validators.nonNull());
-    private final RequiredArg<Integer> blueArg = this.withRequiredArg("blue", "Blue", ArgTypes.INTEGER).addValidator(Validators.insideRange(0, 256)).addValidator(Validators.nonNull());
+    private final RequiredArg<Integer> redArg = this.withRequiredArg("red", "Red", ArgTypes.INTEGER).addValidator(Validators.insideRange(0, 255)).addValidator(Validators.nonNull());
+    private final RequiredArg<Integer> greenArg = this.withRequiredArg("green", "Green", ArgTypes.INTEGER).addValidator(Validators.insideRange(0, 255)).addValidator(Validators.nonNull());
+    private final RequiredArg<Integer> blueArg = this.withRequiredArg("blue", "Blue", ArgTypes.INTEGER).addValidator(Validators.insideRange(0, 255)).addValidator(Validators.nonNull());
 
     public SetRGBColorNotifierCommand(String description) {
         super(description);

@@ -1,5 +1,5 @@
 /*
- * Chat command that sets the stored notification flag under the key "playerConnectedNotification"
+ * Chat command that sets the stored notification flag under the key "playerDisconnectedNotification"
  * from one text argument. The value goes to VariousNotification.setParameter, which stores the
  * change. Only when that call accepts the value is the stored state read back from
  * VariousNotificationStorage and echoed to the sender.
@@ -40,8 +40,8 @@ public class SetPlayerUnjoinedNotificationCommand extends AbstractCommand {
 
         // A value that is not accepted, such as "maybe", makes setParameter return false, so
         // nothing is stored and the sender gets no reply; execute returns null in both cases.
-        if(VariousNotification.setParameter("playerConnectedNotification", isActivated)) {
-            commandContext.sendMessage(MotherMessage.say(VariousNotificationStorage.getParameters("playerConnectedNotification")));
+        if(VariousNotification.setParameter("playerDisconnectedNotification", isActivated)) {
+            commandContext.sendMessage(MotherMessage.say(VariousNotificationStorage.getParameters("playerDisconnectedNotification")));
         }
 
         return null;
