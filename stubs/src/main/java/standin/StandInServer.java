@@ -5,19 +5,33 @@
  *   join <name>, leave <name>        a player enters or leaves the world
  *   /<command> ...                   a chat command from the console's player (the last who joined)
  *   as <name> /<command> ...         a chat command from that player
+ *   hold <itemId> <durability> <max> that stack goes into the active hotbar slot
+ *   wear <slot 0-3> <itemId> <durability> <max>   that stack goes on as armour
+ *   mine [n]                         n block hits; each costs the held stack a point of durability
+ *   hurt <amount> <causeId>          a hit: health drops, each worn piece loses a point; at 0
+ *                                    health the player comes back with full health after the event
+ *   inv                              the player's hotbar and armour
  */
 package standin;
 
+import com.hypixel.hytale.component.ComponentType;
 import com.hypixel.hytale.component.Ref;
 import com.hypixel.hytale.component.Store;
 import com.hypixel.hytale.server.core.NameMatching;
+import com.hypixel.hytale.server.core.asset.type.item.config.Item;
 import com.hypixel.hytale.server.core.entity.UUIDComponent;
 import com.hypixel.hytale.server.core.entity.entities.Player;
+import com.hypixel.hytale.server.core.event.events.ecs.DamageBlockEvent;
 import com.hypixel.hytale.server.core.event.events.player.PlayerDisconnectEvent;
 import com.hypixel.hytale.server.core.event.events.player.PlayerReadyEvent;
 import com.hypixel.hytale.server.core.inventory.InventoryComponent;
+import com.hypixel.hytale.server.core.inventory.ItemStack;
+import com.hypixel.hytale.server.core.inventory.container.ItemContainer;
+import com.hypixel.hytale.server.core.modules.entity.damage.Damage;
+import com.hypixel.hytale.server.core.modules.entity.damage.DamageCause;
 import com.hypixel.hytale.server.core.modules.entitystats.EntityStatMap;
 import com.hypixel.hytale.server.core.modules.entitystats.EntityStatValue;
+import com.hypixel.hytale.server.core.modules.entitystats.asset.DefaultEntityStatTypes;
 import com.hypixel.hytale.server.core.plugin.PluginManager;
 import com.hypixel.hytale.server.core.universe.PlayerRef;
 import com.hypixel.hytale.server.core.universe.Universe;
@@ -66,6 +80,18 @@ public class StandInServer {
             case "join" -> join(words[1]);
             case "leave" -> leave(player(words[1]));
             case "as" -> chat(player(words[1]), line.trim().split("\\s+", 3)[2]);
+            case "hold" -> {
+                InventoryComponent.Hotbar hotbar = component(InventoryComponent.Hotbar.getComponentType());
+                hotbar.getInventory().setItemStackForSlot(hotbar.getActiveSlot(), stack(words[1], words[2], words[3]));
+            }
+            case "wear" -> component(InventoryComponent.Armor.getComponentType()).getInventory()
+                    .setItemStackForSlot(Short.parseShort(words[1]), stack(words[2], words[3], words[4]));
+            case "mine" -> mine(words.length > 1 ? Integer.parseInt(words[1]) : 1);
+            case "hurt" -> hurt(Float.parseFloat(words[1]), words[2]);
+            case "inv" -> {
+                print("hotbar", component(InventoryComponent.Hotbar.getComponentType()).getInventory());
+                print("armor", component(InventoryComponent.Armor.getComponentType()).getInventory());
+            }
             default -> {
                 if (words[0].startsWith("/")) chat(consolePlayer(), line);
                 else System.out.println("Unknown action " + words[0]);
@@ -83,6 +109,55 @@ public class StandInServer {
         List<PlayerRef> players = universe.getPlayers();
         if (players.isEmpty()) throw new IllegalStateException("no player has joined");
         return players.getLast();
+    }
+
+    private <T> T component(ComponentType<EntityStore, T> type) {
+        Ref<EntityStore> ref = consolePlayer().getReference();
+        return ref.getStore().getComponent(ref, type);
+    }
+
+    /** An item is registered the first time a stack of it is made, with no quality. */
+    private static ItemStack stack(String itemId, String durability, String max) {
+        if (Item.getAssetMap().getIndex(itemId) < 0) Item.getAssetMap().register(itemId, new Item(itemId, -1));
+        return new ItemStack(itemId, 1, Double.parseDouble(durability), Double.parseDouble(max), null);
+    }
+
+    private static void print(String name, ItemContainer container) {
+        for (short slot = 0; slot < container.getCapacity(); slot++) {
+            if (container.getItemStack(slot) != null) System.out.println(name + " " + slot + ": " + container.getItemStack(slot));
+        }
+    }
+
+    private void mine(int hits) {
+        Ref<EntityStore> ref = consolePlayer().getReference();
+        InventoryComponent.Hotbar hotbar = component(InventoryComponent.Hotbar.getComponentType());
+        for (int hit = 0; hit < hits; hit++) {
+            ItemStack held = hotbar.getActiveItem();
+            if (held != null) {
+                held = held.withDurability(held.getDurability() - 1);
+                hotbar.getInventory().setItemStackForSlot(hotbar.getActiveSlot(), held);
+            }
+            ref.getStore().invoke(ref, new DamageBlockEvent(held));
+        }
+    }
+
+    /** A cause is registered the first time a hit names it. */
+    private void hurt(float amount, String causeId) {
+        Ref<EntityStore> ref = consolePlayer().getReference();
+        EntityStatValue health = component(EntityStatMap.getComponentType()).get(DefaultEntityStatTypes.getHealth());
+        health.set(health.get() - amount);
+        ItemContainer armor = component(InventoryComponent.Armor.getComponentType()).getInventory();
+        for (short slot = 0; slot < armor.getCapacity(); slot++) {
+            ItemStack piece = armor.getItemStack(slot);
+            if (piece != null) armor.setItemStackForSlot(slot, piece.withDurability(piece.getDurability() - 1));
+        }
+        int causeIndex = DamageCause.getAssetMap().getIndex(causeId);
+        if (causeIndex < 0) causeIndex = DamageCause.getAssetMap().register(causeId, new DamageCause(causeId));
+        ref.getStore().invoke(ref, new Damage(causeIndex, amount));
+        if (health.get() <= 0) {
+            health.set(health.getMax());
+            System.out.println(consolePlayer().getUsername() + " respawns");
+        }
     }
 
     private void chat(PlayerRef player, String line) {

@@ -87,7 +87,7 @@ public final class VariousNotification {
         if (!StringExt.isNullOrEmpty(message)) {
             return MotherMessage.say(message.replace("{player}", playerName));
         } else {
-            return MotherMessage.say(Message.join(Message.raw(playerName), Message.raw("is dead (no message was found for ["), Message.raw(dammageCategory), Message.raw("]")));
+            return MotherMessage.say(Message.join(Message.raw(playerName), Message.raw(" is dead (no message was found for ["), Message.raw(dammageCategory), Message.raw("]")));
         }
     }
 

@@ -152,41 +152,41 @@ public class DefaultMessages {
                         "Congratulations: {item} is broken. Want a medal or a babysitter?"
                 )),
                 new ThresholdRule(1.0, List.of(
-                        "{item} at {percent}%. One breath and it turns to dust.",
-                        "{percent}%… {item} is literally running on its last brain cell.",
-                        "{item} at {percent}%. Keep going—this is sabotage masterclass."
+                        "{item} at {percent}. One breath and it turns to dust.",
+                        "{percent}… {item} is literally running on its last brain cell.",
+                        "{item} at {percent}. Keep going—this is sabotage masterclass."
                 )),
                 new ThresholdRule(5.0, List.of(
-                        "{item} at {percent}%… It’s more fragile than your ‘I didn’t notice’ excuse.",
-                        "{percent}%! {item} is saying its goodbyes, you brute.",
-                        "{item} is at {percent}%. Next block you break = you cry."
+                        "{item} at {percent}… It’s more fragile than your ‘I didn’t notice’ excuse.",
+                        "{percent}! {item} is saying its goodbyes, you brute.",
+                        "{item} is at {percent}. Next block you break = you cry."
                 )),
                 new ThresholdRule(10.0, List.of(
-                        "{item} at {percent}%. At this point it’s an accessory, not a tool.",
-                        "{percent}% on {item}. I’ll give you one chance: repair it, or own the shame.",
-                        "{item} is about to break. And I’m going to laugh. Loud. {percent}%."
+                        "{item} at {percent}. At this point it’s an accessory, not a tool.",
+                        "{percent} on {item}. I’ll give you one chance: repair it, or own the shame.",
+                        "{item} is about to break. And I’m going to laugh. Loud. {percent}."
                 )),
                 new ThresholdRule(20.0, List.of(
-                        "{item} at {percent}%. At this point it’s not wear and tear, it’s abuse.",
-                        "{percent}%… Want to finish it off with your forehead too, while you’re at it? ({item})",
-                        "{item} is at {percent}%. Two minutes from fighting mobs with your ego."
+                        "{item} at {percent}. At this point it’s not wear and tear, it’s abuse.",
+                        "{percent}… Want to finish it off with your forehead too, while you’re at it? ({item})",
+                        "{item} is at {percent}. Two minutes from fighting mobs with your ego."
                 )),
                 new ThresholdRule(30.0, List.of(
-                        "{item} at {percent}%… we’re already in the ‘terrible idea’ category.",
-                        "{percent}% on {item}. Keep going, I *love* predictable disasters.",
-                        "{item} is falling apart and you’re playing hero. {percent}%."
+                        "{item} at {percent}… we’re already in the ‘terrible idea’ category.",
+                        "{percent} on {item}. Keep going, I *love* predictable disasters.",
+                        "{item} is falling apart and you’re playing hero. {percent}."
                 )),
                 new ThresholdRule(50.0, List.of(
-                        "{item} is at {percent}%. You’re not in panic mode yet… but it’s coming.",
-                        "{percent}% on {item}. You maintain it like your houseplants: never.",
-                        "{item} is at {percent}%. Not urgent… like your good decisions."
+                        "{item} is at {percent}. You’re not in panic mode yet… but it’s coming.",
+                        "{percent} on {item}. You maintain it like your houseplants: never.",
+                        "{item} is at {percent}. Not urgent… like your good decisions."
                 ))
         );
     }
 
     /**
      * Armor durability rules with the same thresholds as the tool rules, 0.0 up to 50.0 in
-     * ascending order, three lines each. Here {percent} has no sign written after it;
+     * ascending order, three lines each. As in the tool rules, {percent} has no sign after it;
      * renderDurabilityMessage supplies the sign, so 12.5 becomes "12.50%". Only the 0.0 lines lack
      * {percent}.
      */

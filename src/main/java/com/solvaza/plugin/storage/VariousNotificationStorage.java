@@ -670,10 +670,11 @@ public class VariousNotificationStorage {
 
     /**
      * Looks up the first death category whose name matches without regard to case and returns its
-     * lines.
+     * lines, or null when none matches.
      */
     public static List<String> getDeathMessagesCategory(String category) {
-        return findCategory(CACHE.deathMessages, category).lines();
+        categoryMessage found = findCategory(CACHE.deathMessages, category);
+        return found != null ? found.lines() : null;
     }
 
     /**
