@@ -11,38 +11,57 @@
  *   hurt <amount> <causeId>          a hit: health drops, each worn piece loses a point; at 0
  *                                    health the player comes back with full health after the event
  *   inv                              the player's hotbar and armour
+ *   time <HH:MM>                     sets the world's clock, then runs the ticking systems once
+ *   chest <x> <y> <z> [wide] <itemId>:<quality> ...   a container block holding those items;
+ *                                    "wide" makes it two cells wide, x+1 being a filler cell
+ *   bench <x> <y> <z> <benchId>      a processing bench block
+ *   use <x> <y> <z>                  the console's player uses that block
+ *   put <x> <y> <z> <slot>           the held stack goes into that slot of the block's container
+ *   look <x> <y> <z>                 that container's slots
  */
 package standin;
 
+import com.hypixel.hytale.builtin.crafting.component.ProcessingBenchBlock;
 import com.hypixel.hytale.component.ComponentType;
 import com.hypixel.hytale.component.Ref;
 import com.hypixel.hytale.component.Store;
+import com.hypixel.hytale.protocol.InteractionType;
 import com.hypixel.hytale.server.core.NameMatching;
 import com.hypixel.hytale.server.core.asset.type.item.config.Item;
+import com.hypixel.hytale.server.core.asset.type.item.config.ItemQuality;
 import com.hypixel.hytale.server.core.entity.UUIDComponent;
 import com.hypixel.hytale.server.core.entity.entities.Player;
 import com.hypixel.hytale.server.core.event.events.ecs.DamageBlockEvent;
+import com.hypixel.hytale.server.core.event.events.ecs.UseBlockEvent;
 import com.hypixel.hytale.server.core.event.events.player.PlayerDisconnectEvent;
 import com.hypixel.hytale.server.core.event.events.player.PlayerReadyEvent;
 import com.hypixel.hytale.server.core.inventory.InventoryComponent;
 import com.hypixel.hytale.server.core.inventory.ItemStack;
 import com.hypixel.hytale.server.core.inventory.container.ItemContainer;
+import com.hypixel.hytale.server.core.modules.block.BlockModule;
+import com.hypixel.hytale.server.core.modules.block.components.ItemContainerBlock;
 import com.hypixel.hytale.server.core.modules.entity.damage.Damage;
 import com.hypixel.hytale.server.core.modules.entity.damage.DamageCause;
 import com.hypixel.hytale.server.core.modules.entitystats.EntityStatMap;
 import com.hypixel.hytale.server.core.modules.entitystats.EntityStatValue;
 import com.hypixel.hytale.server.core.modules.entitystats.asset.DefaultEntityStatTypes;
+import com.hypixel.hytale.server.core.modules.time.WorldTimeResource;
 import com.hypixel.hytale.server.core.plugin.PluginManager;
 import com.hypixel.hytale.server.core.universe.PlayerRef;
 import com.hypixel.hytale.server.core.universe.Universe;
 import com.hypixel.hytale.server.core.universe.world.World;
+import com.hypixel.hytale.server.core.universe.world.storage.ChunkStore;
 import com.hypixel.hytale.server.core.universe.world.storage.EntityStore;
+import com.hypixel.hytale.server.core.util.FillerBlockUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.time.LocalTime;
 import java.util.List;
 import java.util.UUID;
+
+import org.joml.Vector3i;
 
 public class StandInServer {
     private final Universe universe = new Universe();
@@ -88,6 +107,25 @@ public class StandInServer {
                     .setItemStackForSlot(Short.parseShort(words[1]), stack(words[2], words[3], words[4]));
             case "mine" -> mine(words.length > 1 ? Integer.parseInt(words[1]) : 1);
             case "hurt" -> hurt(Float.parseFloat(words[1]), words[2]);
+            case "time" -> {
+                Store<EntityStore> store = world.getEntityStore().getStore();
+                store.getResource(WorldTimeResource.getResourceType()).setTimeOfDay(LocalTime.parse(words[1]));
+                store.tick(1f);
+            }
+            case "chest" -> chest(block(words), words);
+            case "bench" -> addBlockEntity(block(words), ProcessingBenchBlock.getComponentType(),
+                    new ProcessingBenchBlock(new ItemContainer((short) 9), new ProcessingBenchBlock.Bench(words[4])));
+            case "use" -> {
+                Ref<EntityStore> ref = consolePlayer().getReference();
+                ref.getStore().invoke(ref, new UseBlockEvent.Pre(InteractionType.Use, block(words)));
+            }
+            case "put" -> {
+                InventoryComponent.Hotbar hotbar = component(InventoryComponent.Hotbar.getComponentType());
+                ItemStack held = hotbar.getActiveItem();
+                hotbar.getInventory().setItemStackForSlot(hotbar.getActiveSlot(), null);
+                container(block(words)).setItemStackForSlot(Short.parseShort(words[4]), held);
+            }
+            case "look" -> print("slot", container(block(words)));
             case "inv" -> {
                 print("hotbar", component(InventoryComponent.Hotbar.getComponentType()).getInventory());
                 print("armor", component(InventoryComponent.Armor.getComponentType()).getInventory());
@@ -158,6 +196,41 @@ public class StandInServer {
             health.set(health.getMax());
             System.out.println(consolePlayer().getUsername() + " respawns");
         }
+    }
+
+    private static Vector3i block(String[] words) {
+        return new Vector3i(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+    }
+
+    private <T> void addBlockEntity(Vector3i at, ComponentType<ChunkStore, T> type, T component) {
+        ChunkStore chunkStore = world.getChunkStore();
+        Ref<ChunkStore> block = chunkStore.getStore().addEntity();
+        chunkStore.getStore().addComponent(block, type, component);
+        chunkStore.getOrCreateSection(at.x, at.y, at.z).setBlockEntity(at.x, at.y, at.z, block);
+    }
+
+    /** Each item is registered with the quality given, an ItemQuality asset of that value. */
+    private void chest(Vector3i at, String[] words) {
+        boolean wide = words.length > 4 && words[4].equals("wide");
+        ItemContainer container = new ItemContainer((short) 18);
+        short slot = 0;
+        for (int i = wide ? 5 : 4; i < words.length; i++) {
+            String[] item = words[i].split(":");
+            int quality = Integer.parseInt(item[1]);
+            int qualityIndex = ItemQuality.getAssetMap().register(item[1], new ItemQuality(quality));
+            Item.getAssetMap().register(item[0], new Item(item[0], qualityIndex));
+            container.setItemStackForSlot(slot++, new ItemStack(item[0], 1, 0, 0, null));
+        }
+        addBlockEntity(at, ItemContainerBlock.getComponentType(), new ItemContainerBlock(container));
+        if (wide) {
+            world.getChunkStore().getOrCreateSection(at.x + 1, at.y, at.z).setFiller(at.x + 1, at.y, at.z, FillerBlockUtil.pack(1, 0, 0));
+        }
+    }
+
+    private ItemContainer container(Vector3i at) {
+        ItemContainerBlock chest = BlockModule.getComponent(ItemContainerBlock.getComponentType(), world, at.x, at.y, at.z);
+        if (chest != null) return chest.getItemContainer();
+        return BlockModule.getComponent(ProcessingBenchBlock.getComponentType(), world, at.x, at.y, at.z).getItemContainer();
     }
 
     private void chat(PlayerRef player, String line) {
