@@ -56,4 +56,25 @@ class StartTest {
         assertEquals(2, repaired.get("minItemRarityForNotification").getAsInt());
         assertEquals(7, repaired.get("maxItemRarityForNotification").getAsInt());
     }
+
+    @Test
+    void missingSwitchesAreAppendedOnAndANullColourTurnsPink(@TempDir Path folder) throws Exception {
+        JsonObject config = read(new StandIn(folder).config());
+        JsonArray switches = new JsonArray();
+        JsonObject off = new JsonObject();
+        off.addProperty("NotificationName", "DEATHNOTIFICATION");
+        off.addProperty("activated", false);
+        switches.add(off);
+        config.add("notificationActivationParameters", switches);
+        config.add("colorNotifier", null);
+        Files.writeString(folder.resolve("mods/VariousNotification/config.json"), config.toString());
+
+        StandIn restarted = new StandIn(folder);
+        assertTrue(restarted.runRaw("join Alice").contains("\u001b[38;2;255;175;175m["));
+        String list = restarted.run("/vn notif List");
+        assertTrue(list.contains("- DEATHNOTIFICATION : \tfalse"));
+        assertTrue(list.contains("- toolsNotification : \ttrue"));
+        assertEquals(8, read(restarted.config()).getAsJsonArray("notificationActivationParameters").size());
+        assertTrue(restarted.run("hurt 100 Fall").lines().noneMatch(l -> l.startsWith("-> world")));
+    }
 }

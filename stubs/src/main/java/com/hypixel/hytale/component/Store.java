@@ -63,7 +63,6 @@ public class Store<S> {
     @SuppressWarnings("unchecked")
     public <E> void invoke(Ref<S> ref, E event) {
         for (ISystem<S> system : List.copyOf(registry.getSystems())) {
-            if (!ref.isValid()) return;
             if (system instanceof EntityEventSystem<S, ?> eventSystem
                     && eventSystem.getEventType().isInstance(event)
                     && eventSystem.getQuery().test(new Archetype<>(new LinkedHashSet<>(entities.get(ref).keySet())))) {

@@ -20,7 +20,7 @@ public class World {
     public World(String name, ComponentRegistry<EntityStore> entityStoreRegistry, ComponentRegistry<ChunkStore> chunkStoreRegistry) {
         this.name = name;
         this.entityStore = new EntityStore(this, entityStoreRegistry);
-        this.chunkStore = new ChunkStore(this, chunkStoreRegistry);
+        this.chunkStore = new ChunkStore(chunkStoreRegistry);
         entityStore.getStore().putResource(WorldTimeResource.getResourceType(), new WorldTimeResource());
     }
 

@@ -7,7 +7,6 @@ package com.hypixel.hytale.server.core.universe.world.storage;
 import com.hypixel.hytale.component.ComponentRegistry;
 import com.hypixel.hytale.component.Ref;
 import com.hypixel.hytale.component.Store;
-import com.hypixel.hytale.server.core.universe.world.World;
 import com.hypixel.hytale.server.core.universe.world.chunk.section.BlockSection;
 
 import java.util.HashMap;
@@ -16,17 +15,11 @@ import java.util.Map;
 import org.joml.Vector3i;
 
 public class ChunkStore {
-    private final World world;
     private final Store<ChunkStore> store;
     private final Map<Vector3i, Ref<ChunkStore>> sections = new HashMap<>();
 
-    public ChunkStore(World world, ComponentRegistry<ChunkStore> registry) {
-        this.world = world;
+    public ChunkStore(ComponentRegistry<ChunkStore> registry) {
         this.store = new Store<>(registry, this);
-    }
-
-    public World getWorld() {
-        return world;
     }
 
     public Store<ChunkStore> getStore() {
