@@ -11,7 +11,6 @@ import com.hypixel.hytale.component.system.tick.TickingSystem;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -62,10 +61,11 @@ public class Store<S> {
 
     @SuppressWarnings("unchecked")
     public <E> void invoke(Ref<S> ref, E event) {
+        Archetype<S> archetype = new Archetype<>(entities.get(ref).keySet());
         for (ISystem<S> system : List.copyOf(registry.getSystems())) {
             if (system instanceof EntityEventSystem<S, ?> eventSystem
                     && eventSystem.getEventType().isInstance(event)
-                    && eventSystem.getQuery().test(new Archetype<>(new LinkedHashSet<>(entities.get(ref).keySet())))) {
+                    && eventSystem.getQuery().test(archetype)) {
                 ((EntityEventSystem<S, E>) eventSystem).handle(0, new ArchetypeChunk<>(List.of(ref)), this, new CommandBuffer<>(this), event);
             }
         }

@@ -73,15 +73,20 @@ public abstract class AbstractCommand {
         return arguments.stream().filter(Argument::isRequired).count();
     }
 
+    /** This command, then its usage variants. */
+    List<AbstractCommand> variants() {
+        List<AbstractCommand> variants = new ArrayList<>(List.of(this));
+        variants.addAll(usageVariants);
+        return variants;
+    }
+
     /** One form per variant: "/path <required> [--optional]", forms joined by " | ". */
     String usage(String path) {
         if (!subCommands.isEmpty()) {
             return path + " <" + String.join("|", subCommands.stream().map(c -> c.name).toList()) + ">";
         }
         List<String> forms = new ArrayList<>();
-        List<AbstractCommand> variants = new ArrayList<>(List.of(this));
-        variants.addAll(usageVariants);
-        for (AbstractCommand variant : variants) {
+        for (AbstractCommand variant : variants()) {
             StringBuilder form = new StringBuilder(path);
             for (Argument<?> argument : variant.arguments) {
                 form.append(argument.isRequired() ? " <" + argument.getName() + ">" : " [--" + argument.getName() + "]");

@@ -51,9 +51,7 @@ public class CommandRegistry {
             return;
         }
         AbstractCommand chosen = null;
-        List<AbstractCommand> variants = new ArrayList<>(List.of(command));
-        variants.addAll(command.usageVariants);
-        for (AbstractCommand variant : variants) {
+        for (AbstractCommand variant : command.variants()) {
             if (variant.requiredCount() == positional.size()) {
                 chosen = variant;
                 break;
