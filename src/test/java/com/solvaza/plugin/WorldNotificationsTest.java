@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.solvaza.plugin.records.itemDiscoveryMessage;
 import com.solvaza.plugin.storage.DefaultMessages;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -73,6 +74,15 @@ class WorldNotificationsTest {
     }
 
     @Test
+    void chestOfAQualityWithNoMessagesInAWidenedRangeSendsAnEmptyLine() throws Exception {
+        Files.writeString(standIn.config(), Files.readString(standIn.config())
+                .replace("\"maxItemRarityForNotification\": 5", "\"maxItemRarityForNotification\": 6"));
+        standIn = new StandIn(folder);
+        standIn.run("join Alice", "chest 1 64 1 Crown:6");
+        assertEquals(List.of(""), sent(standIn.run("use 1 64 1"), "Alice"));
+    }
+
+    @Test
     void salvageBenchStripsTheDurabilityMark() throws Exception {
         standIn.run("bench 5 64 5 Salvagebench", "bench 6 64 6 Workbench", "hold Pickaxe 52 100", "mine 3");
         assertTrue(standIn.run("inv").contains("Pickaxe 49.0/100.0 {\"LastDurability\": 49.0}"));
@@ -81,5 +91,7 @@ class WorldNotificationsTest {
         standIn.run("hold Axe 52 100", "mine 3", "use 6 64 6", "put 6 64 6 0");
         assertTrue(standIn.run("look 6 64 6").contains("slot 0: Axe 49.0/100.0 {\"LastDurability\": 49.0}"));
         assertFalse(standIn.run("inv").contains("hotbar 0"));
+        standIn.run("bench 7 64 7 Salvagebench", "hold Hoe 52 100", "mine 3", "use 7 64 7", "put 7 64 7 0");
+        assertEquals("slot 0: Hoe 49.0/100.0", standIn.run("look 7 64 7").strip());
     }
 }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import javax.annotation.Nonnull;
 
@@ -92,7 +93,7 @@ public class VariousNotificationStorage {
             Color result;
             // Matching ignores case and surrounding spaces, so a name of " pink " resolves to
             // Color.PINK, while "navy" is unknown and falls through to the RGB values.
-            switch (colorName.toUpperCase().trim()) {
+            switch (colorName.toUpperCase(Locale.ROOT).trim()) {
                 case "BLACK":
                     result = Color.BLACK;
                     break;
@@ -679,10 +680,11 @@ public class VariousNotificationStorage {
 
     /**
      * Selects the discovery messages whose qualityId equals the given id, comparing with equals on
-     * boxed values.
+     * boxed values, or null when none matches.
      */
     public static List<String> getItemQualityDiscoveryMessages(Integer qualityId) {
-        return findCategory(CACHE.itemQualityDiscoveryMessages, qualityId).lines();
+        itemDiscoveryMessage found = findCategory(CACHE.itemQualityDiscoveryMessages, qualityId);
+        return found != null ? found.lines() : null;
     }
 
     public static List<String> getPlayerConnectedMessages() {

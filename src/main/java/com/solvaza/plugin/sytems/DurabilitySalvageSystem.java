@@ -1,6 +1,6 @@
 /*
- * Tracks one salvage session per player and, the first time a session starts on a bench whose item
- * container is not yet tracked, registers a change listener on that container. Each successful
+ * Tracks one salvage session per player and, whenever a player uses a bench whose item container is
+ * not yet tracked, registers a change listener on that container. Each successful
  * container transaction is unwrapped recursively down to single-slot changes. Any slot whose
  * resulting stack carries a "LastDurability" double in its metadata is written back with its
  * metadata cleared. Sessions live in a concurrent map keyed by player. Tracked containers live in
@@ -38,12 +38,12 @@ public class DurabilitySalvageSystem {
     private final Map<UUID, SalvageSession> sessions = new ConcurrentHashMap<>();
 
     public void startSession(UUID playerId, ProcessingBenchBlock bench) {
-        // A player who already has a session returns here, so a later call with a different bench
-        // registers nothing for that bench.
-        if (sessions.containsKey(playerId)) {return;}
-
-        SalvageSession session = new SalvageSession(playerId);
-        sessions.put(playerId, session);
+        // A player who already has a session keeps it, and a later call with a different bench
+        // still registers that bench below.
+        if (!sessions.containsKey(playerId)) {
+            SalvageSession session = new SalvageSession(playerId);
+            sessions.put(playerId, session);
+        }
 
         // Per-bench listener (for items placed directly on the bench UI)
         if (!trackedContainers.containsKey(bench.getItemContainer())) {
