@@ -1,7 +1,7 @@
 /*
  * Shows the caller an on-screen event title giving the in-game hour, minute and day progress, all
- * read from the world's WorldTimeResource. Game time is placed in the server's default time zone
- * before the hour and minute are taken.
+ * read from the world's WorldTimeResource. Game time is read in UTC, whatever the server's time
+ * zone, before the hour and minute are taken.
  */
 package com.solvaza.plugin.commands;
 
@@ -17,7 +17,7 @@ import com.hypixel.hytale.server.core.universe.world.World;
 import com.hypixel.hytale.server.core.universe.world.storage.EntityStore;
 import com.hypixel.hytale.server.core.util.EventTitleUtil;
 
-import java.time.ZonedDateTime;
+import java.time.ZoneOffset;
 
 import javax.annotation.Nonnull;
 
@@ -34,9 +34,9 @@ public class GetTimeCommand extends AbstractPlayerCommand {
         WorldTimeResource timeResource =  store.getResource(WorldTimeResource.getResourceType());
 
         // The game time is read and converted twice, once for the hour and once for the minute,
-        // both in the zone returned by ZonedDateTime.now().
-        int currentHour = timeResource.getGameTime().atZone(ZonedDateTime.now().getZone()).getHour();
-        int currentMinute = timeResource.getGameTime().atZone(ZonedDateTime.now().getZone()).getMinute();
+        // both in UTC.
+        int currentHour = timeResource.getGameTime().atZone(ZoneOffset.UTC).getHour();
+        int currentMinute = timeResource.getGameTime().atZone(ZoneOffset.UTC).getMinute();
         float dayProgress = timeResource.getDayProgress();
 
         // %d does not pad, so 7 hours 5 minutes shows as "7:5", and %f prints the day progress

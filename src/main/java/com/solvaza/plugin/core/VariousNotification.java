@@ -213,7 +213,7 @@ public final class VariousNotification {
     public static void setColor(String colorName) {
         // The name is upper-cased and trimmed before matching, so " red " works. An unknown name
         // stores the current notifier colour again, which leaves it unchanged.
-        Color color = switch(colorName.toUpperCase().trim()) {
+        Color color = switch(colorName.toUpperCase(Locale.ROOT).trim()) {
             case "BLACK" -> Color.BLACK;
             case "BLUE" -> Color.BLUE;
             case "CYAN" -> Color.CYAN;

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Hytale server: a world's clock. Game time is kept in the server's time zone and
- * day progress is the part of the day gone, 0.5 at noon; setting an earlier hour moves to the next
- * day.
+ * Stand-in for the Hytale server: a world's clock. Game time is an instant read in UTC, whatever
+ * the server's time zone, and day progress is the part of the day gone, 0.5 at noon; setting an
+ * earlier hour moves to the next day.
  */
 package com.hypixel.hytale.server.core.modules.time;
 
@@ -12,7 +12,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
 
 public class WorldTimeResource {
     private static final ResourceType<EntityStore, WorldTimeResource> TYPE = new ResourceType<>();
@@ -24,7 +24,7 @@ public class WorldTimeResource {
     }
 
     public Instant getGameTime() {
-        return time.atZone(ZoneId.systemDefault()).toInstant();
+        return time.toInstant(ZoneOffset.UTC);
     }
 
     public float getDayProgress() {
