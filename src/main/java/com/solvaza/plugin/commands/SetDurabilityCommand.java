@@ -57,6 +57,6 @@ public class SetDurabilityCommand extends AbstractPlayerCommand {
         item = item.withDurability((durability/100) *item.getMaxDurability());
         // The byte slot is widened to short for the inventory call. The hotbar changes only
         // through this write; the reassigned item alone does not alter it.
-        hotbar.getInventory().setItemStackForSlot((short) slot, VariousNotification.messageDurability(item, playerRef,0));
+        hotbar.getInventory().setItemStackForSlot(slot, VariousNotification.messageDurability(item, playerRef,0));
     }
 }

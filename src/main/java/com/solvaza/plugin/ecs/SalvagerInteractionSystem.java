@@ -89,7 +89,7 @@ public class SalvagerInteractionSystem extends EntityEventSystem<EntityStore, Us
             return;
         }
 
-        World world = ((EntityStore) store.getExternalData()).getWorld();
+        World world = store.getExternalData().getWorld();
 
         Vector3i pos = event.getTargetBlock();
 

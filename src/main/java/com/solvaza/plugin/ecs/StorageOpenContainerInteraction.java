@@ -70,7 +70,7 @@ public class StorageOpenContainerInteraction extends EntityEventSystem<EntitySto
         PlayerRef playerRef = commandBuffer.getComponent(ref, PlayerRef.getComponentType());
         if (playerRef == null) return;
 
-        World world = ((EntityStore) store.getExternalData()).getWorld();
+        World world = store.getExternalData().getWorld();
         Store<ChunkStore> chunkEcs = world.getChunkStore().getStore();
 
         Vector3i pos = event.getTargetBlock();
@@ -126,7 +126,7 @@ public class StorageOpenContainerInteraction extends EntityEventSystem<EntitySto
             System.out.println("\u001b[35m[MOTHER]\u001b[0m" + Message.translation(item.getTranslationKey()).color(Color.blue).getAnsiMessage());
             // The item's quality index is looked up in the ItemQuality asset map; a null result
             // skips the item instead of failing.
-            ItemQuality itemQuality = (ItemQuality) ItemQuality.getAssetMap().getAsset(item.getQualityIndex());
+            ItemQuality itemQuality = ItemQuality.getAssetMap().getAsset(item.getQualityIndex());
             if (itemQuality == null) continue;
             if (itemQuality.getQualityValue() > qualityMax) qualityMax = itemQuality.getQualityValue();
         }
@@ -155,7 +155,7 @@ public class StorageOpenContainerInteraction extends EntityEventSystem<EntitySto
         ChunkStore chunkStore = world.getChunkStore();
         Ref<ChunkStore> sectionRef = chunkStore.getChunkSectionReferenceAtBlock( x, y, z );
         if (sectionRef != null) {
-            BlockSection section = (BlockSection)chunkStore.getStore().getComponent( sectionRef, BlockSection.getComponentType() );
+            BlockSection section = chunkStore.getStore().getComponent( sectionRef, BlockSection.getComponentType() );
             if (section != null) {
                 int filler = section.getFiller( x, y, z );
                 if (filler != 0) {

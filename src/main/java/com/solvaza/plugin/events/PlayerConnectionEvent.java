@@ -33,7 +33,7 @@ public class PlayerConnectionEvent {
 
         if (playerRef == null) return;
 
-        World world = ((EntityStore) store.getExternalData()).getWorld();
+        World world = store.getExternalData().getWorld();
         world.sendMessage(VariousNotification.getRandomConnectMessage(playerRef.getUsername()));
     }
 
@@ -47,7 +47,7 @@ public class PlayerConnectionEvent {
         Ref<EntityStore> ref = event.getPlayerRef().getReference();
         // A player with no entity reference has no world to broadcast to, so no message is sent.
         if(ref == null) return;
-        World world = ((EntityStore) ref.getStore().getExternalData()).getWorld();
+        World world = ref.getStore().getExternalData().getWorld();
 
         world.sendMessage(VariousNotification.getRandomDisConnectMessage(playerUserName));
     }

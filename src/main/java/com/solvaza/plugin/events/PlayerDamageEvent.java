@@ -48,7 +48,7 @@ public class PlayerDamageEvent extends EntityEventSystem<EntityStore, Damage> {
 
         // The cause is looked up from the asset map by index; an unknown index ends handling, so
         // neither message is sent.
-        DamageCause damageCause = (DamageCause) DamageCause.getAssetMap().getAsset(damage.getDamageCauseIndex());
+        DamageCause damageCause = DamageCause.getAssetMap().getAsset(damage.getDamageCauseIndex());
         if (damageCause == null) return;
 
         EntityStatMap statMap = commandBuffer.getComponent(ref, EntityStatMap.getComponentType());
@@ -61,7 +61,7 @@ public class PlayerDamageEvent extends EntityEventSystem<EntityStore, Damage> {
         // killing blow.
         if (statLife.get() <= 0) {
             if (VariousNotification.IsActived("deathNotification")) {
-                World world = ((EntityStore) store.getExternalData()).getWorld();
+                World world = store.getExternalData().getWorld();
                 world.sendMessage(VariousNotification.getRandomDeathMessage(playerRef.getUsername(), damageCause.getId()));
             }
 

@@ -49,7 +49,7 @@ public class ToolDurabilityEvent extends EntityEventSystem<EntityStore, DamageBl
         ItemStack itemStackDamage = damageBlockEvent.getItemInHand();
         if (itemStackDamage == null) return;
 
-        InventoryComponent.Hotbar hotbar = (InventoryComponent.Hotbar)commandBuffer.getComponent(ref, InventoryComponent.Hotbar.getComponentType());
+        InventoryComponent.Hotbar hotbar = commandBuffer.getComponent(ref, InventoryComponent.Hotbar.getComponentType());
         if (hotbar == null) return;
 
         byte slot = hotbar.getActiveSlot();
@@ -66,6 +66,6 @@ public class ToolDurabilityEvent extends EntityEventSystem<EntityStore, DamageBl
         ItemStack hand = VariousNotification.messageDurability(itemStackDamage, playerRef, 0);
         if (hand == null) return;
         // The byte slot is widened to the short index the container expects.
-        hotbar.getInventory().setItemStackForSlot((short)slot, hand);
+        hotbar.getInventory().setItemStackForSlot(slot, hand);
     }
 }

@@ -28,7 +28,7 @@ public class MotherBedTimeSystem extends TickingSystem<EntityStore> {
     public void tick(float dt, int systemIndex, @NonNullDecl Store<EntityStore> store) {
         if (VariousNotification.IsActived("timeToSleepNotification")) {
             WorldTimeResource timeResource =
-                    (WorldTimeResource) store.getResource(WorldTimeResource.getResourceType());
+                    store.getResource(WorldTimeResource.getResourceType());
 
             float dayProgress = timeResource.getDayProgress();
             World world = store.getExternalData().getWorld();
@@ -40,7 +40,7 @@ public class MotherBedTimeSystem extends TickingSystem<EntityStore> {
                 // Despite the name, this holds seconds since midnight. For example, 21:00 gives
                 // 75600, and 75600 / 86400 = 0.875.
                 int timeToSleepHours = sleepStartTime.toSecondOfDay();
-                float percentageDay = (float) timeToSleepHours / 86400.0F;
+                float percentageDay = timeToSleepHours / 86400.0F;
 
                 // The store instance itself is the key, so each store keeps its own sent flag.
                 Object storeKey = store;
