@@ -39,10 +39,10 @@ public final class VariousNotification {
             return null;
         }
 
-        double getCurrentDurability = item.getDurability();
+        double currentDurability = item.getDurability();
         double maxDurability = item.getMaxDurability();
 
-        double pourcent = getCurrentDurability / maxDurability;
+        double pourcent = currentDurability / maxDurability;
 
         Double lastPercent = item.getFromMetadataOrNull("LastDurability", Codec.DOUBLE);
 

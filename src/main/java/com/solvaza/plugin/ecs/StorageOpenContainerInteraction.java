@@ -96,9 +96,9 @@ public class StorageOpenContainerInteraction extends EntityEventSystem<EntitySto
         // discovered even if it holds nothing of note.
         if (chunkEcs.getComponent(blockRef, markerType) == null) {
             chunkEcs.addComponent(blockRef, markerType, new AlreadyOpenChestMarkerComponent());
-            qualityMax = searchMaxItemQualityItemContainrer(itemContainerBlock);
+            qualityMax = searchMaxItemQualityItemContainer(itemContainerBlock);
         } else if (VariousNotificationPlugin.getDebugMod()) {
-            qualityMax = searchMaxItemQualityItemContainrer(itemContainerBlock);
+            qualityMax = searchMaxItemQualityItemContainer(itemContainerBlock);
         }
 
         // The range check decides whether a message is sent; -1 and out-of-range values go through
@@ -114,7 +114,7 @@ public class StorageOpenContainerInteraction extends EntityEventSystem<EntitySto
      * of quality 2 and 5 give 5; an empty chest gives -1. The Integer result is unboxed at the
      * call site.
      */
-    public static Integer searchMaxItemQualityItemContainrer(ItemContainerBlock chest) {
+    public static Integer searchMaxItemQualityItemContainer(ItemContainerBlock chest) {
         if (VariousNotificationPlugin.getDebugMod()) System.out.println("\u001b[35m[MOTHER]\u001b[0m Chest not discovered yet, we can check it.");
         if (VariousNotificationPlugin.getDebugMod()) System.out.println("\u001b[35m[MOTHER]\u001b[0m Chest capacity: " + chest.getItemContainer().getCapacity());
 

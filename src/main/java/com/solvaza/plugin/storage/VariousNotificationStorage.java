@@ -413,8 +413,7 @@ public class VariousNotificationStorage {
             return;
         }
         Gson gson = new Gson();
-        // The token names the Entry class directly; the parsed value is one object, not a list.
-        Type listType = new TypeToken<Entry>() {
+        Type entryType = new TypeToken<Entry>() {
         }.getType();
         try {
             Entry loaded;
@@ -422,7 +421,7 @@ public class VariousNotificationStorage {
             // Gson builds Entry through its no-argument constructor, so keys absent from the file
             // keep the constructor's empty lists and zero bounds, while explicit JSON values, null
             // included, overwrite them.
-            loaded = gson.fromJson(content, listType);
+            loaded = gson.fromJson(content, entryType);
 
             if (loaded != null) {
                 // Sorting happens before the copy into CACHE, so the cached threshold rules end up
@@ -632,14 +631,14 @@ public class VariousNotificationStorage {
         if (quality == null) {
             return false;
         }
-        return quality >= gettMinItemQualityForNotification() && quality <= getMaxItemRarityForNotification();
+        return quality >= getMinItemRarityForNotification() && quality <= getMaxItemRarityForNotification();
     }
 
     public static Integer getMaxItemRarityForNotification() {
         return CACHE.maxItemRarityForNotification;
     }
 
-    public static Integer gettMinItemQualityForNotification() {
+    public static Integer getMinItemRarityForNotification() {
         return CACHE.minItemRarityForNotification;
     }
 

@@ -37,10 +37,9 @@ public class MotherBedTimeSystem extends TickingSystem<EntityStore> {
             // With no sleep start configured, nothing is sent and the store's flag is left as it
             // was.
             if (sleepStartTime != null) {
-                // Despite the name, this holds seconds since midnight. For example, 21:00 gives
-                // 75600, and 75600 / 86400 = 0.875.
-                int timeToSleepHours = sleepStartTime.toSecondOfDay();
-                float percentageDay = timeToSleepHours / 86400.0F;
+                // Seconds since midnight. For example, 21:00 gives 75600, and 75600 / 86400 = 0.875.
+                int timeToSleepSeconds = sleepStartTime.toSecondOfDay();
+                float percentageDay = timeToSleepSeconds / 86400.0F;
 
                 // The store instance itself is the key, so each store keeps its own sent flag.
                 Object storeKey = store;
