@@ -27,14 +27,14 @@ import org.checkerframework.checker.nullness.compatqual.NonNullDecl;
 
 public class DebugModCommand extends AbstractPlayerCommand
 {
-    private final OptionalArg<Boolean> itemArg;
+    private final OptionalArg<Boolean> setArg;
 
     public DebugModCommand(@NonNullDecl String name, @NonNullDecl String description) {
         super(name, description);
 
         // The optional argument is named "set" and takes a boolean; get returns null when the
         // player leaves it out.
-        this.itemArg= withOptionalArg("set", "true or false", ArgTypes.BOOLEAN).addValidator(Validators.nonNull());
+        this.setArg= withOptionalArg("set", "true or false", ArgTypes.BOOLEAN).addValidator(Validators.nonNull());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DebugModCommand extends AbstractPlayerCommand
             @NonNullDecl PlayerRef playerRef,
             @NonNullDecl World world
     ) {
-        Boolean debugMod = this.itemArg.get(commandContext);
+        Boolean debugMod = this.setArg.get(commandContext);
         // If the sender's entity has no Player component, the command ends here with no reply and
         // no change.
         Player player = store.getComponent(ref, Player.getComponentType());

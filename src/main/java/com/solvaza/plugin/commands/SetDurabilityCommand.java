@@ -24,14 +24,14 @@ import com.hypixel.hytale.server.core.universe.world.storage.EntityStore;
 import org.checkerframework.checker.nullness.compatqual.NonNullDecl;
 
 public class SetDurabilityCommand extends AbstractPlayerCommand {
-    private final RequiredArg<Double> itemArg;
+    private final RequiredArg<Double> durabilityArg;
 
     public SetDurabilityCommand(@NonNullDecl String name, @NonNullDecl String description) {
         super(name, description);
 
         // The validator keeps the argument within 0 to 100, so the computed durability stays
         // between zero and the item's maximum.
-        this.itemArg= withRequiredArg("durability","double [0.0;100.00] ", ArgTypes.DOUBLE)
+        this.durabilityArg= withRequiredArg("durability","double [0.0;100.00] ", ArgTypes.DOUBLE)
             .addValidator(Validators.insideRange(0d,100d));
         addAliases("sd");
     }
@@ -50,7 +50,7 @@ public class SetDurabilityCommand extends AbstractPlayerCommand {
         ItemStack item = hotbar.getActiveItem();
         if (item == null) return;
 
-        Double durability = this.itemArg.get(commandContext);
+        Double durability = this.durabilityArg.get(commandContext);
 
         // The percentage is scaled to the item's own maximum; for example, 25 on an item with a
         // maximum of 200 gives 0.25 × 200 = 50.

@@ -23,7 +23,7 @@ public class GetColorNotifierCommand extends AbstractCommand {
     /**
      * Optional "Get" string argument that falls back to the empty string when the user omits it.
      */
-    private final DefaultArg<String> itemArg = this.withDefaultArg("Get", "Get the notification state: ", ArgTypes.STRING, null, "");
+    private final DefaultArg<String> getArg = this.withDefaultArg("Get", "Get the notification state: ", ArgTypes.STRING, null, "");
 
     public GetColorNotifierCommand(@NullableDecl String description) {
         super(description);

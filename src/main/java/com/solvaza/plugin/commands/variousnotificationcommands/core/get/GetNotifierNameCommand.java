@@ -21,7 +21,7 @@ public class GetNotifierNameCommand extends AbstractCommand {
     /**
      * Optional "Get" string argument with an empty-string default.
      */
-    private final DefaultArg<String> itemArg = this.withDefaultArg("Get", "Get the notification state: ", ArgTypes.STRING, null, "");
+    private final DefaultArg<String> getArg = this.withDefaultArg("Get", "Get the notification state: ", ArgTypes.STRING, null, "");
 
     public GetNotifierNameCommand(@NullableDecl String description) {
         super(description);

@@ -26,7 +26,7 @@ public class SetColorNotifierCommand extends AbstractCommand {
      * Single required string argument. The nonNull validator rejects a missing value before
      * execute reads it.
      */
-    private final RequiredArg<String> itemArg = this.withRequiredArg("color", "Color", ArgTypes.STRING).addValidator(Validators.nonNull());
+    private final RequiredArg<String> colorArg = this.withRequiredArg("color", "Color", ArgTypes.STRING).addValidator(Validators.nonNull());
 
     public SetColorNotifierCommand(@NullableDecl String name, @NullableDecl String description, @NullableDecl String alias) {
         super(name, description);
@@ -40,7 +40,7 @@ public class SetColorNotifierCommand extends AbstractCommand {
     @NullableDecl
     @Override
     protected CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String colorName = this.itemArg.get(commandContext);
+        String colorName = this.colorArg.get(commandContext);
         // VariousNotification decides how a name maps to a color and what to do with a name it
         // does not know.
         VariousNotification.setColor(colorName);

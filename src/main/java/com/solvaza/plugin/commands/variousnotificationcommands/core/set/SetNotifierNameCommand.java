@@ -26,7 +26,7 @@ public class SetNotifierNameCommand extends AbstractCommand {
      * Assigned in the constructor instead of at the declaration. It is final, so it must be set
      * exactly once there.
      */
-    private final RequiredArg<String> itemArg;
+    private final RequiredArg<String> nameArg;
 
     public SetNotifierNameCommand(@NullableDecl String name,
                                   @NullableDecl String description,
@@ -36,7 +36,7 @@ public class SetNotifierNameCommand extends AbstractCommand {
         this.addAliases(alias);
 
         // The argument is registered after the usage variant and the alias have been added.
-        this.itemArg = this.withRequiredArg("name", "Set the notifier's name", ArgTypes.STRING).addValidator(Validators.nonNull());
+        this.nameArg = this.withRequiredArg("name", "Set the notifier's name", ArgTypes.STRING).addValidator(Validators.nonNull());
     }
 
     @NullableDecl
@@ -44,7 +44,7 @@ public class SetNotifierNameCommand extends AbstractCommand {
     protected CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
         // The nonNull validator on this argument means a name is present by the time it is read
         // here.
-        String nameNotifier = this.itemArg.get(commandContext);
+        String nameNotifier = this.nameArg.get(commandContext);
 
         VariousNotification.setNotifierName(nameNotifier);
         // The echo uses getNotifierName, not the local value, so it shows whatever the setter

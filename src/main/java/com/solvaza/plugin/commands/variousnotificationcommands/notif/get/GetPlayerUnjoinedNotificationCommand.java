@@ -21,7 +21,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public class GetPlayerUnjoinedNotificationCommand extends AbstractCommand {
 
-    private final DefaultArg<String> itemArg = this.withDefaultArg("Get", "Get the notification state: ", ArgTypes.STRING, null, "");
+    private final DefaultArg<String> getArg = this.withDefaultArg("Get", "Get the notification state: ", ArgTypes.STRING, null, "");
 
     public GetPlayerUnjoinedNotificationCommand(@NullableDecl String description) {
         super(description);

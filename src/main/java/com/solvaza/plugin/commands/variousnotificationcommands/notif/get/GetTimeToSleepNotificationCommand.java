@@ -20,7 +20,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public class GetTimeToSleepNotificationCommand extends AbstractCommand {
 
-    private final DefaultArg<String> itemArg = this.withDefaultArg("Get", "Get the notification state: ", ArgTypes.STRING, null, "");
+    private final DefaultArg<String> getArg = this.withDefaultArg("Get", "Get the notification state: ", ArgTypes.STRING, null, "");
 
     public GetTimeToSleepNotificationCommand(@NullableDecl String description) {
         super(description);

@@ -26,7 +26,7 @@ public class SetAllParametersCommand extends AbstractCommand {
      * A required string argument, so the command framework must supply it before execute runs; the
      * nonNull validator is attached to it as well.
      */
-    private final RequiredArg<String> itemArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
+    private final RequiredArg<String> setArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
             .addValidator(Validators.nonNull())
             ;
 
@@ -37,7 +37,7 @@ public class SetAllParametersCommand extends AbstractCommand {
     @NullableDecl
     @Override
     protected CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String isActivated = this.itemArg.get(commandContext);
+        String isActivated = this.setArg.get(commandContext);
         // The listing is fetched only after the update returns, so a successful run shows the new
         // states rather than the old ones.
         if(VariousNotification.setAllParameter(isActivated)) {

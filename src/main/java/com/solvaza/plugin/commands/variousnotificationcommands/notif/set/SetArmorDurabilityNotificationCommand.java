@@ -29,7 +29,7 @@ public class SetArmorDurabilityNotificationCommand extends AbstractCommand {
      * This argument's help text lists on, off and toggle; it is required, so a value must be given
      * before execute runs.
      */
-    private final RequiredArg<String> itemArg = this.withRequiredArg("set", "Set the notification state: on (enable), off (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
+    private final RequiredArg<String> setArg = this.withRequiredArg("set", "Set the notification state: on (enable), off (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
             .addValidator(Validators.nonNull())
             ;
 
@@ -46,7 +46,7 @@ public class SetArmorDurabilityNotificationCommand extends AbstractCommand {
     @NullableDecl
     @Override
     protected CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String isActivated = this.itemArg.get(commandContext);
+        String isActivated = this.setArg.get(commandContext);
         // A false result sends no reply from here. The stored value is read after the update, so
         // the echo shows the new state.
         if(VariousNotification.setParameter("armorsNotification", isActivated)) {

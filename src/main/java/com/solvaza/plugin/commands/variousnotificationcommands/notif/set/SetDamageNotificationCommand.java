@@ -28,7 +28,7 @@ public class SetDamageNotificationCommand extends AbstractCommand {
      * A required string argument with a nonNull validator; the framework must supply it before
      * execute runs.
      */
-    private final RequiredArg<String> itemArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
+    private final RequiredArg<String> setArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
             .addValidator(Validators.nonNull())
             ;
 
@@ -45,7 +45,7 @@ public class SetDamageNotificationCommand extends AbstractCommand {
     @NullableDecl
     @Override
     protected CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String isActivated = this.itemArg.get(commandContext);
+        String isActivated = this.setArg.get(commandContext);
         // The update runs first and the stored value is read afterwards, so the echoed text
         // reflects the new state; on false nothing is sent here.
         if(VariousNotification.setParameter("damageNotification", isActivated)) {

@@ -29,7 +29,7 @@ public class SetDeathNotificationCommand extends AbstractCommand {
      * Required string argument carrying the state word; the nonNull validator is attached so a
      * value is demanded before execute runs.
      */
-    private final RequiredArg<String> itemArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
+    private final RequiredArg<String> setArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
             .addValidator(Validators.nonNull())
             ;
 
@@ -45,7 +45,7 @@ public class SetDeathNotificationCommand extends AbstractCommand {
     @NullableDecl
     @Override
     protected CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String isActivated = this.itemArg.get(commandContext);
+        String isActivated = this.setArg.get(commandContext);
         // The storage is read only after the update, so the reply shows the new state; a false
         // result sends nothing from this method.
         if(VariousNotification.setParameter("deathNotification", isActivated)) {

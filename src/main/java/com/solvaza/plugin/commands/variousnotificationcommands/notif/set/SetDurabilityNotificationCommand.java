@@ -27,7 +27,7 @@ public class SetDurabilityNotificationCommand extends AbstractCommand {
      * Required string argument carrying the state word; the same value is applied to both settings
      * below.
      */
-    private final RequiredArg<String> itemArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
+    private final RequiredArg<String> setArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
             .addValidator(Validators.nonNull())
             ;
 
@@ -41,7 +41,7 @@ public class SetDurabilityNotificationCommand extends AbstractCommand {
     @NullableDecl
     @Override
     protected CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String isActivated = this.itemArg.get(commandContext);
+        String isActivated = this.setArg.get(commandContext);
         // The two updates are independent: the tool update still runs when the armor update
         // returns false. For example, a true armor result and a false tool result give one reply
         // instead of two.

@@ -29,7 +29,7 @@ public class SetPlayerJoinNotificationCommand extends AbstractCommand {
      * A required string argument with a nonNull validator attached; the framework must supply it
      * before execute runs.
      */
-    private final RequiredArg<String> itemArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
+    private final RequiredArg<String> setArg = this.withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING)
             .addValidator(Validators.nonNull())
             ;
 
@@ -45,7 +45,7 @@ public class SetPlayerJoinNotificationCommand extends AbstractCommand {
     @NullableDecl
     @Override
     protected CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String isActivated = this.itemArg.get(commandContext);
+        String isActivated = this.setArg.get(commandContext);
         // The key is "playerConnectedNotification", not a name derived from the class. The storage
         // is read after the update, so the echo shows the new state, and a false result sends no
         // reply from here.

@@ -27,7 +27,7 @@ public class SetPlayerUnjoinedNotificationCommand extends AbstractCommand {
      * Required string argument named "set" with a non-null validator attached, so execute passes
      * the value on without its own null check.
      */
-    private final RequiredArg<String> itemArg = withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING).addValidator(Validators.nonNull());
+    private final RequiredArg<String> setArg = withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING).addValidator(Validators.nonNull());
 
     public SetPlayerUnjoinedNotificationCommand(@NullableDecl String name, @NullableDecl String description, @NullableDecl String alias) {
         super(name, description);
@@ -36,7 +36,7 @@ public class SetPlayerUnjoinedNotificationCommand extends AbstractCommand {
     }
 
     protected @NullableDecl CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String isActivated = this.itemArg.get(commandContext);
+        String isActivated = this.setArg.get(commandContext);
 
         // A value that is not accepted, such as "maybe", makes setParameter return false, so
         // nothing is stored and the sender gets no reply; execute returns null in both cases.

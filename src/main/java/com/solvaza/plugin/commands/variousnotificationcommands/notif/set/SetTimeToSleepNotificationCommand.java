@@ -27,7 +27,7 @@ public class SetTimeToSleepNotificationCommand extends AbstractCommand {
      * The non-null validator on this required argument keeps a null value from reaching
      * setParameter, which calls a method on the value straight away.
      */
-    private final RequiredArg<String> itemArg = withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING).addValidator(Validators.nonNull());
+    private final RequiredArg<String> setArg = withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING).addValidator(Validators.nonNull());
 
     public SetTimeToSleepNotificationCommand(@NullableDecl String name, @NullableDecl String description, @NullableDecl String alias) {
         super(name, description);
@@ -36,7 +36,7 @@ public class SetTimeToSleepNotificationCommand extends AbstractCommand {
     }
 
     protected @NullableDecl CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String isActivated = this.itemArg.get(commandContext);
+        String isActivated = this.setArg.get(commandContext);
 
         // Text that is not recognised leaves the flag unchanged and sends no reply, since
         // setParameter then returns false.

@@ -27,7 +27,7 @@ public class SetToolDurabilityNotificationCommand extends AbstractCommand {
      * Required string argument with no validator attached, which is why execute has to handle a
      * null value itself.
      */
-    private final RequiredArg<String> itemArg = withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING);
+    private final RequiredArg<String> setArg = withRequiredArg("set", "Set the notification state: on/true (enable), off/false (disable), or toggle (switch ON/OFF)", ArgTypes.STRING);
 
     public SetToolDurabilityNotificationCommand(@NullableDecl String name, @NullableDecl String description, @NullableDecl String alias) {
         super(name, description);
@@ -36,7 +36,7 @@ public class SetToolDurabilityNotificationCommand extends AbstractCommand {
     }
 
     protected @NullableDecl CompletableFuture<Void> execute(@NonNullDecl CommandContext commandContext) {
-        String isActivated = this.itemArg.get(commandContext);
+        String isActivated = this.setArg.get(commandContext);
 
         if(isActivated == null) {
             commandContext.sendMessage(MotherMessage.say(VariousNotificationStorage.getParameters("toolsNotification")));
