@@ -36,8 +36,6 @@ import com.hypixel.hytale.server.core.universe.world.World;
 import com.hypixel.hytale.server.core.universe.world.storage.ChunkStore;
 import com.hypixel.hytale.server.core.universe.world.storage.EntityStore;
 
-import java.util.UUID;
-
 import javax.annotation.Nonnull;
 
 public class VariousNotificationPlugin extends JavaPlugin
@@ -107,11 +105,8 @@ public class VariousNotificationPlugin extends JavaPlugin
         Universe universe = Universe.get();
 
         World defaultWorld = universe.getWorld("Default");
-        World creativeWorld = universe.getWorld("creative");
 
         if (defaultWorld == null) return;
-
-        UUID randomAlive = UUID.randomUUID();
 
         PlayerRef target = universe.getPlayer("test", NameMatching.EXACT);
         if (target == null) return;

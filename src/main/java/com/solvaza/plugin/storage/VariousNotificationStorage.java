@@ -849,11 +849,9 @@ public class VariousNotificationStorage {
     }
 
     /**
-     * Builds a chat message with one line per switch, coloring true green and false red; the
-     * StringBuilder is not used.
+     * Builds a chat message with one line per switch, coloring true green and false red.
      */
     public static @Nonnull Message getParameters() {
-        StringBuilder sb = new StringBuilder();
         Message result = Message.raw("This is current notification parameters : \n");
         for (int i = 0; i < CACHE.notificationActivationParameters.size(); i++) {
             NotificationActivation n = CACHE.notificationActivationParameters.get(i);

@@ -18,12 +18,15 @@ import com.hypixel.hytale.server.core.inventory.container.ItemContainer;
 import com.hypixel.hytale.server.core.inventory.transaction.ItemStackTransaction;
 import com.hypixel.hytale.server.core.inventory.transaction.ListTransaction;
 import com.hypixel.hytale.server.core.inventory.transaction.MoveTransaction;
+import com.hypixel.hytale.server.core.inventory.transaction.MoveType;
 import com.hypixel.hytale.server.core.inventory.transaction.SlotTransaction;
+import com.hypixel.hytale.server.core.inventory.transaction.Transaction;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -57,13 +60,13 @@ public class DurabilitySalvageSystem {
         }
     }
 
-    private final Map<ItemContainer, Boolean> trackedContainers = Collections.synchronizedMap(new java.util.WeakHashMap<>());
+    private final Map<ItemContainer, Boolean> trackedContainers = Collections.synchronizedMap(new WeakHashMap<>());
 
     private void onBenchItemChange(ProcessingBenchBlock bench, ItemContainer.ItemContainerChangeEvent event) {
         processBenchTransaction(bench, event.container(), event.transaction());
     }
 
-    private void processBenchTransaction(ProcessingBenchBlock bench, ItemContainer container, com.hypixel.hytale.server.core.inventory.transaction.Transaction transaction) {
+    private void processBenchTransaction(ProcessingBenchBlock bench, ItemContainer container, Transaction transaction) {
         // A failed transaction is dropped here, and so are all of its children, because recursion
         // only starts below this check.
         if (!transaction.succeeded()) return;
@@ -75,26 +78,26 @@ public class DurabilitySalvageSystem {
             // Only list entries that are themselves transactions are recursed into. Any other
             // entry is skipped.
             for (Object child : listTx.getList()) {
-                if (child instanceof com.hypixel.hytale.server.core.inventory.transaction.Transaction) {
-                    processBenchTransaction(bench, container, (com.hypixel.hytale.server.core.inventory.transaction.Transaction) child);
+                if (child instanceof Transaction) {
+                    processBenchTransaction(bench, container, (Transaction) child);
                 }
             }
         } else if (transaction instanceof MoveTransaction<?>) {
             MoveTransaction<?> moveTx = (MoveTransaction<?>) transaction;
             // For a move into this container only the add half is examined, and for a move out
             // only the remove half. Any other move type is ignored.
-            if (moveTx.getMoveType() == com.hypixel.hytale.server.core.inventory.transaction.MoveType.MOVE_TO_SELF) {
+            if (moveTx.getMoveType() == MoveType.MOVE_TO_SELF) {
                 if (moveTx.getAddTransaction() != null) {
                     processBenchTransaction(bench, container, moveTx.getAddTransaction());
                 }
-            } else if (moveTx.getMoveType() == com.hypixel.hytale.server.core.inventory.transaction.MoveType.MOVE_FROM_SELF) {
+            } else if (moveTx.getMoveType() == MoveType.MOVE_FROM_SELF) {
                 if (moveTx.getRemoveTransaction() != null) {
                     processBenchTransaction(bench, container, moveTx.getRemoveTransaction());
                 }
             }
         } else if (transaction instanceof ItemStackTransaction) {
             ItemStackTransaction stackTx = (ItemStackTransaction) transaction;
-            for (com.hypixel.hytale.server.core.inventory.transaction.Transaction child : stackTx.getSlotTransactions()) {
+            for (Transaction child : stackTx.getSlotTransactions()) {
                 processBenchTransaction(bench, container, child);
             }
         }
@@ -125,10 +128,10 @@ public class DurabilitySalvageSystem {
      */
     private static class FloatingRestore {
         final String itemId;
-        final org.bson.BsonDocument metadata;
+        final BsonDocument metadata;
         final long timestamp;
 
-        public FloatingRestore(String itemId, org.bson.BsonDocument metadata) {
+        public FloatingRestore(String itemId, BsonDocument metadata) {
             this.itemId = itemId;
             this.metadata = metadata;
             this.timestamp = System.currentTimeMillis();

@@ -42,16 +42,14 @@ public class MotherBedTimeSystem extends TickingSystem<EntityStore> {
                 float percentageDay = timeToSleepSeconds / 86400.0F;
 
                 // The store instance itself is the key, so each store keeps its own sent flag.
-                Object storeKey = store;
-
-                boolean sent = messageSentByStore.getOrDefault(storeKey, false);
+                boolean sent = messageSentByStore.getOrDefault(store, false);
 
                 // Progress 0.9 with the flag false sends once and sets it. Later ticks at 0.9 do
                 // nothing. When progress wraps back to 0.1, the flag clears for the next day.
                 if (dayProgress < percentageDay && sent) {
-                    messageSentByStore.put(storeKey, false);
+                    messageSentByStore.put(store, false);
                 } else if (dayProgress >= percentageDay && !sent) {
-                    messageSentByStore.put(storeKey,true);
+                    messageSentByStore.put(store,true);
                     world.sendMessage(MotherMessage.say(VariousNotification.getRandomSleepMessage()));
                 }
             }
