@@ -42,17 +42,17 @@ public final class VariousNotification {
         double currentDurability = item.getDurability();
         double maxDurability = item.getMaxDurability();
 
-        double pourcent = currentDurability / maxDurability;
+        double percent = currentDurability / maxDurability;
 
         Double lastPercent = item.getFromMetadataOrNull("LastDurability", Codec.DOUBLE);
 
         // Example: durability 50 of 200 gives 0.25, displayed as 25.0.
-        double pourcentDisplay = pourcent * 100.0D;
+        double percentDisplay = percent * 100.0D;
 
         if(maxDurability > 0) {
             List<ThresholdRule> rules = category == 0  ? VariousNotificationStorage.getToolMessages() : VariousNotificationStorage.getArmorMessages();
 
-            ThresholdRule rule = findRule(rules, pourcentDisplay);
+            ThresholdRule rule = findRule(rules, percentDisplay);
 
             if (rule != null) {
                 double threshold = rule.thresholdPercent();
@@ -60,14 +60,14 @@ public final class VariousNotification {
                 // Worked case with a threshold of 25: last 30 and now 24 sends a line, and the
                 // next call has last 24, so nothing repeats. With no stored percentage yet,
                 // nothing is sent and only the value is recorded.
-                if (lastPercent != null && lastPercent > threshold && pourcentDisplay <= threshold) {
+                if (lastPercent != null && lastPercent > threshold && percentDisplay <= threshold) {
                     String itemName = Message.translation(item.getItem().getTranslationKey()).color(Color.blue).getAnsiMessage();
                     String line = pickRandom(rule.lines());
-                    player.sendMessage(MotherMessage.renderDurabilityMessage(line, itemName, pourcentDisplay));
+                    player.sendMessage(MotherMessage.renderDurabilityMessage(line, itemName, percentDisplay));
                 }
             }
 
-            return item.withMetadata("LastDurability", new BsonDouble(pourcentDisplay));
+            return item.withMetadata("LastDurability", new BsonDouble(percentDisplay));
         }
 
         return null;
@@ -81,13 +81,13 @@ public final class VariousNotification {
      * When the category has no lines, pickRandom yields an empty string and a fallback message
      * naming the player and the category is built instead.
      */
-    public static Message getRandomDeathMessage(String playerName, String dammageCategory) {
-        String message = pickRandom(VariousNotificationStorage.getDeathMessagesCategory(dammageCategory));
+    public static Message getRandomDeathMessage(String playerName, String damageCategory) {
+        String message = pickRandom(VariousNotificationStorage.getDeathMessagesCategory(damageCategory));
 
         if (!StringExt.isNullOrEmpty(message)) {
             return MotherMessage.say(message.replace("{player}", playerName));
         } else {
-            return MotherMessage.say(Message.join(Message.raw(playerName), Message.raw(" is dead (no message was found for ["), Message.raw(dammageCategory), Message.raw("]")));
+            return MotherMessage.say(Message.join(Message.raw(playerName), Message.raw(" is dead (no message was found for ["), Message.raw(damageCategory), Message.raw("]")));
         }
     }
 
@@ -107,8 +107,8 @@ public final class VariousNotification {
         if(lastLife != null) {
             double maxLife = life.getMax();
 
-            double pourcent = currentLife / maxLife;
-            double percentDisplay = pourcent * 100.0D;
+            double percent = currentLife / maxLife;
+            double percentDisplay = percent * 100.0D;
 
             // Locale.US with two decimals turns 37.5 into "37.50%" whatever the server locale is.
             String percentText = String.format(Locale.US, "%.2f%%", percentDisplay);

@@ -548,42 +548,42 @@ public class VariousNotificationStorage {
 
                     // The name check ignores case, so an entry stored as "TOOLSNOTIFICATION"
                     // counts as present and nothing is added.
-                    if (!parameterExiste(CACHE.notificationActivationParameters, "toolsNotification")) {
+                    if (!parameterExists(CACHE.notificationActivationParameters, "toolsNotification")) {
                         CACHE.notificationActivationParameters
                                 .add(new NotificationActivation("toolsNotification", true));
                         needToSave = true;
                         System.out.println("\u001b[35m[MOTHER]\u001b[0m No toolsNotification => getDefault");
                     }
 
-                    if (!parameterExiste(CACHE.notificationActivationParameters, "armorsNotification")) {
+                    if (!parameterExists(CACHE.notificationActivationParameters, "armorsNotification")) {
                         CACHE.notificationActivationParameters
                                 .add(new NotificationActivation("armorsNotification", true));
                         needToSave = true;
                         System.out.println("\u001b[35m[MOTHER]\u001b[0m No armorsNotification => getDefault");
                     }
 
-                    if (!parameterExiste(CACHE.notificationActivationParameters, "deathNotification")) {
+                    if (!parameterExists(CACHE.notificationActivationParameters, "deathNotification")) {
                         CACHE.notificationActivationParameters
                                 .add(new NotificationActivation("deathNotification", true));
                         needToSave = true;
                         System.out.println("\u001b[35m[MOTHER]\u001b[0m No deathNotification => getDefault");
                     }
 
-                    if (!parameterExiste(CACHE.notificationActivationParameters, "damageNotification")) {
+                    if (!parameterExists(CACHE.notificationActivationParameters, "damageNotification")) {
                         CACHE.notificationActivationParameters
                                 .add(new NotificationActivation("damageNotification", true));
                         needToSave = true;
                         System.out.println("\u001b[35m[MOTHER]\u001b[0m No damageNotification => getDefault");
                     }
 
-                    if (!parameterExiste(CACHE.notificationActivationParameters, "timeToSleepNotification")) {
+                    if (!parameterExists(CACHE.notificationActivationParameters, "timeToSleepNotification")) {
                         CACHE.notificationActivationParameters
                                 .add(new NotificationActivation("timeToSleepNotification", true));
                         needToSave = true;
                         System.out.println("\u001b[35m[MOTHER]\u001b[0m No timeToSleepNotification => getDefault");
                     }
 
-                    if (!parameterExiste(CACHE.notificationActivationParameters,
+                    if (!parameterExists(CACHE.notificationActivationParameters,
                             "itemQualityDiscoveryNotification")) {
                         CACHE.notificationActivationParameters
                                 .add(new NotificationActivation("itemQualityDiscoveryNotification", true));
@@ -592,14 +592,14 @@ public class VariousNotificationStorage {
                                 "\u001b[35m[MOTHER]\u001b[0m No itemQualityDiscoveryNotification => getDefault");
                     }
 
-                    if (!parameterExiste(CACHE.notificationActivationParameters, "playerConnectedNotification")) {
+                    if (!parameterExists(CACHE.notificationActivationParameters, "playerConnectedNotification")) {
                         CACHE.notificationActivationParameters
                                 .add(new NotificationActivation("playerConnectedNotification", true));
                         needToSave = true;
                         System.out.println("\u001b[35m[MOTHER]\u001b[0m No playerConnectedNotification => getDefault");
                     }
 
-                    if (!parameterExiste(CACHE.notificationActivationParameters,
+                    if (!parameterExists(CACHE.notificationActivationParameters,
                             "playerDisconnectedNotification")) {
                         CACHE.notificationActivationParameters
                                 .add(new NotificationActivation("playerDisconnectedNotification", true));
@@ -892,7 +892,7 @@ public class VariousNotificationStorage {
     /**
      * A presence test that ignores case; load uses it to decide which default switches to append.
      */
-    public static Boolean parameterExiste(List<NotificationActivation> notifications, String notifName) {
+    public static Boolean parameterExists(List<NotificationActivation> notifications, String notifName) {
         if (notifName == null) {
             return false;
         }
